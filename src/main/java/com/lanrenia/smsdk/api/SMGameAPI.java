@@ -42,9 +42,10 @@ public class SMGameAPI {
         if (INSTANCE == null) {
             synchronized (SMGameAPI.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = new SMGameAPI();
+                    SMGameAPI api = new SMGameAPI();
                     // Always a fresh SmSdkImpl, and nothing in this class swaps it later.
-                    INSTANCE.sdk = new SmSdkImpl();
+                    api.sdk = new SmSdkImpl();
+                    INSTANCE = api;
                 }
             }
         }
