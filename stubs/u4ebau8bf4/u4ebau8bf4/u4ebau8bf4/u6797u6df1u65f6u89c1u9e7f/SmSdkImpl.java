@@ -330,26 +330,26 @@ public class SmSdkImpl implements SmSdk {
         parent.addView(cover, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
-    public void showBanner(Activity context, CommonAdParams smgParams, AdCallback adCallback) {
-        smgParams.container.addView(placeholder(context, smgParams.placementId, Color.BLUE),
+    public void showBanner(Activity context, CommonAdParams adParams, AdCallback adCallback) {
+        adParams.container.addView(placeholder(context, adParams.placementId, Color.BLUE),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
-    public void showInformationFlowAd(Activity context, CommonAdParams smgParams, AdCallback adCallback) {
-        smgParams.container.addView(placeholder(context, smgParams.placementId, Color.rgb(0, 128, 0)),
+    public void showInformationFlowAd(Activity context, CommonAdParams adParams, AdCallback adCallback) {
+        adParams.container.addView(placeholder(context, adParams.placementId, Color.rgb(0, 128, 0)),
                 params.appInitParams.toponFlowPlacementExpectWpx, params.appInitParams.toponFlowPlacementExpectHpx);
     }
 
-    public void showInterstitial(Activity context, CommonAdParams smgParams, AdCallback adCallback) {
-        cover(context, smgParams, Color.rgb(128, 0, 128), false, adCallback);
+    public void showInterstitial(Activity context, CommonAdParams adParams, AdCallback adCallback) {
+        cover(context, adParams, Color.rgb(128, 0, 128), false, adCallback);
     }
 
-    public void showFullScreenVideoAd(Activity context, CommonAdParams smgParams, AdCallback adCallback) {
-        cover(context, smgParams, Color.rgb(128, 0, 0), false, adCallback);
+    public void showFullScreenVideoAd(Activity context, CommonAdParams adParams, AdCallback adCallback) {
+        cover(context, adParams, Color.rgb(128, 0, 0), false, adCallback);
     }
 
-    public void showRewardedAd(Activity context, CommonAdParams smgParams, AdCallback adCallback) {
-        cover(context, smgParams, Color.rgb(200, 100, 0), true, adCallback);
+    public void showRewardedAd(Activity context, CommonAdParams adParams, AdCallback adCallback) {
+        cover(context, adParams, Color.rgb(200, 100, 0), true, adCallback);
     }
 
     public void showDobberAd(Activity activity, int topMargin, ViewGroup adContainer) {

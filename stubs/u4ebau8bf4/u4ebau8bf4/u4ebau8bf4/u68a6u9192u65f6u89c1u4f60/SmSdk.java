@@ -70,15 +70,15 @@ public interface SmSdk {
 
     void showDobberAd(Activity activity, int topMargin, ViewGroup adContainer);
 
-    void showBanner(Activity context, CommonAdParams smgParams, AdCallback adCallback);
+    void showBanner(Activity context, CommonAdParams adParams, AdCallback adCallback);
 
-    void showInterstitial(Activity context, CommonAdParams smgParams, AdCallback adCallback);
+    void showInterstitial(Activity context, CommonAdParams adParams, AdCallback adCallback);
 
-    void showRewardedAd(Activity context, CommonAdParams smgParams, AdCallback adCallback);
+    void showRewardedAd(Activity context, CommonAdParams adParams, AdCallback adCallback);
 
-    void showFullScreenVideoAd(Activity context, CommonAdParams smgParams, AdCallback adCallback);
+    void showFullScreenVideoAd(Activity context, CommonAdParams adParams, AdCallback adCallback);
 
-    void showInformationFlowAd(Activity context, CommonAdParams smgParams, AdCallback adCallback);
+    void showInformationFlowAd(Activity context, CommonAdParams adParams, AdCallback adCallback);
 
     int getDeviceWidthPx();
 

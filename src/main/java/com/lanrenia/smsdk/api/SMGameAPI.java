@@ -300,51 +300,51 @@ public class SMGameAPI {
     /**
      * AdType banner广告
      * @param context
-     * @param smgParams
+     * @param adParams
      * @param adCallback
      */
-    public void showBanner(Activity context, CommonAdParams smgParams, AdCallback adCallback){
-        sdk.showBanner( context, smgParams, adCallback);
+    public void showBanner(Activity context, CommonAdParams adParams, AdCallback adCallback){
+        sdk.showBanner( context, adParams, adCallback);
     }
 
     /**
      * AdType 插屏广告
      * @param context
-     * @param smgParams
+     * @param adParams
      * @param adCallback
      */
-    public void showInterstitial(Activity context, CommonAdParams smgParams, AdCallback adCallback){
-        sdk.showInterstitial( context, smgParams, adCallback);
+    public void showInterstitial(Activity context, CommonAdParams adParams, AdCallback adCallback){
+        sdk.showInterstitial( context, adParams, adCallback);
     }
 
     /**
      * AdType 激励视频广告
      * @param context
-     * @param smgParams
+     * @param adParams
      * @param adCallback
      */
-    public void showRewardedAd(Activity context, CommonAdParams smgParams, AdCallback adCallback){
-        sdk.showRewardedAd( context, smgParams, adCallback);
+    public void showRewardedAd(Activity context, CommonAdParams adParams, AdCallback adCallback){
+        sdk.showRewardedAd( context, adParams, adCallback);
     }
 
     /**
      * AdType 全屏视频广告
      * @param context
-     * @param smgParams
+     * @param adParams
      * @param adCallback
      */
-    public void showFullScreenVideoAd(Activity context, CommonAdParams smgParams, AdCallback adCallback){
-        sdk.showFullScreenVideoAd( context, smgParams, adCallback);
+    public void showFullScreenVideoAd(Activity context, CommonAdParams adParams, AdCallback adCallback){
+        sdk.showFullScreenVideoAd( context, adParams, adCallback);
     }
 
     /**
      * AdType 信息流广告
      * @param context
-     * @param smgParams
+     * @param adParams
      * @param adCallback
      */
-    public void showInformationFlowAd(Activity context, CommonAdParams smgParams, AdCallback adCallback){
-        sdk.showInformationFlowAd( context, smgParams, adCallback);
+    public void showInformationFlowAd(Activity context, CommonAdParams adParams, AdCallback adCallback){
+        sdk.showInformationFlowAd( context, adParams, adCallback);
     }
 
     /** 获取手机屏幕参数 单位：px */
