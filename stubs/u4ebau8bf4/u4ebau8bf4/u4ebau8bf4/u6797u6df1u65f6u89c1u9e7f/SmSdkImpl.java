@@ -95,8 +95,8 @@ public class SmSdkImpl implements SmSdk {
         return true;
     }
 
-    public boolean openAppIfExist(Activity context, String qqPackName) {
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(qqPackName);
+    public boolean openAppIfExist(Activity context, String packageName) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
         if (intent == null) {
             return false;
         }
@@ -104,8 +104,8 @@ public class SmSdkImpl implements SmSdk {
         return true;
     }
 
-    public String isExistsApps(String packgeName) {
-        return String.valueOf(packageInfo(activity, packgeName) != null);
+    public String isExistsApps(String packageName) {
+        return String.valueOf(packageInfo(activity, packageName) != null);
     }
 
     public void openWebView(Context context, String url) {
@@ -164,11 +164,11 @@ public class SmSdkImpl implements SmSdk {
     }
 
     /* 更新与下载 */
-    public void checkUpdate(final Context context, int versionCode, final String newApkUrl, String upgradLog, int forceType, final String md5) {
+    public void checkUpdate(final Context context, int versionCode, final String newApkUrl, String upgradeLog, int forceType, final String md5) {
         if (versionCode <= packageInfo(context, context.getPackageName()).versionCode) {
             return;
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(context).setMessage(upgradLog)
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setMessage(upgradeLog)
                 .setCancelable(forceType != 1)
                 .setPositiveButton("Update", (dialog, which) ->
                         ApkDownloaderAPI.download((Activity) context, newApkUrl, Uri.parse(newApkUrl).getLastPathSegment(), md5));
@@ -270,8 +270,8 @@ public class SmSdkImpl implements SmSdk {
         }
     }
 
-    public void openApplet(Activity context, String orginalId, String path, String extraDataReturn, int type) {
-        if (!startWechat(context, "request", "applet", "originalId", orginalId, "path", path, "type", String.valueOf(type))) {
+    public void openApplet(Activity context, String originalId, String path, String extraDataReturn, int type) {
+        if (!startWechat(context, "request", "applet", "originalId", originalId, "path", path, "type", String.valueOf(type))) {
             Toast.makeText(context, "WeChat is not installed", Toast.LENGTH_SHORT).show();
         }
     }

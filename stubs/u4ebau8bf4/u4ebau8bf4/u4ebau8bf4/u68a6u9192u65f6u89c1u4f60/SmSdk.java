@@ -41,13 +41,13 @@ public interface SmSdk {
 
     boolean setClipboardData(Activity context, String text);
 
-    boolean openAppIfExist(Activity context, String qqPackName);
+    boolean openAppIfExist(Activity context, String packageName);
 
-    String isExistsApps(String packgeName);
+    String isExistsApps(String packageName);
 
     void openWebView(Context context, String url);
 
-    void openApplet(Activity context, String orginalId, String path, String extraDataReturn, int type);
+    void openApplet(Activity context, String originalId, String path, String extraDataReturn, int type);
 
     void openUrlInAppBrowser(Activity activity, String url);
 
@@ -57,7 +57,7 @@ public interface SmSdk {
 
     void umengCustomEventMap(Context context, String eventName, Map<String, Object> eventParams);
 
-    void checkUpdate(Context context, int versionCode, String newApkUrl, String upgradLog, int forceType, String md5);
+    void checkUpdate(Context context, int versionCode, String newApkUrl, String upgradeLog, int forceType, String md5);
 
     void upgrade(String newApkUrl, int versionCode);
 

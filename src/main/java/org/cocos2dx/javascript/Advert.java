@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public class Advert {
     private static final String TAG = "Advert";
-    public static String IS_OPEM = "isOpenLoadingPage";
+    public static String IS_OPEN = "isOpenLoadingPage";
     public static String TIME = "isOpenLoadingPage_time";
     public static String NEED_TIME = "isOpenLoadingPage_time_need";
     /**
@@ -317,11 +317,11 @@ public class Advert {
     /**
      * 检查应用是否已安装
      *
-     * @param packgeName
+     * @param packageName
      * @return SDK 返回的结果
      */
-    public static String isAppsExists(String packgeName) {
-        return SMGameAPI.getInstance().isExistsApps(packgeName);
+    public static String isAppsExists(String packageName) {
+        return SMGameAPI.getInstance().isExistsApps(packageName);
     }
 
     /**

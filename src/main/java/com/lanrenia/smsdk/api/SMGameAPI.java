@@ -155,16 +155,16 @@ public class SMGameAPI {
      * 打开应用（若存在）
      *
      * @param context
-     * @param qqPackName
+     * @param packageName
      */
-    public boolean openAppIfExist(final Activity context, final String qqPackName) {
-        return sdk.openAppIfExist( context,  qqPackName);
+    public boolean openAppIfExist(final Activity context, final String packageName) {
+        return sdk.openAppIfExist( context,  packageName);
     }
 
-    public String isExistsApps(String packgeName){
+    public String isExistsApps(String packageName){
         // Returns a String, not a boolean. Advert.isAppsExists hands it to the script unchanged,
         // so the SDK sets its format.
-        return sdk.isExistsApps( packgeName);
+        return sdk.isExistsApps( packageName);
     }
 
     public void openWebView(Context context, String url){
@@ -175,13 +175,13 @@ public class SMGameAPI {
      * 调用平台小程序
      *
      * @param context
-     * @param orginalId
+     * @param originalId
      * @param path
      * @param extraDataReturn
      * @param type
      */
-    public void openApplet(Activity context, String orginalId, String path, String extraDataReturn, int type){
-        sdk.openApplet( context,  orginalId,  path,  extraDataReturn,  type);
+    public void openApplet(Activity context, String originalId, String path, String extraDataReturn, int type){
+        sdk.openApplet( context,  originalId,  path,  extraDataReturn,  type);
     }
 
 
@@ -232,14 +232,14 @@ public class SMGameAPI {
      * @param context
      * @param versionCode
      * @param newApkUrl
-     * @param upgradLog
+     * @param upgradeLog
      * @param forceType
      * @param md5
      */
-    public void checkUpdate(Context context, int versionCode, String newApkUrl, String upgradLog, int forceType, String md5) {
+    public void checkUpdate(Context context, int versionCode, String newApkUrl, String upgradeLog, int forceType, String md5) {
         // versionCode, forceType and md5 pass through as given. This layer compares or checks none
         // of them.
-        sdk.checkUpdate( context, versionCode, newApkUrl, upgradLog, forceType, md5);
+        sdk.checkUpdate( context, versionCode, newApkUrl, upgradeLog, forceType, md5);
     }
 
 
