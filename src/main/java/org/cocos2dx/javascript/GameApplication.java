@@ -93,9 +93,7 @@ public class GameApplication extends Application {
                 if (activityCount == 0) {
                     // Only the 0-to-1 transition counts as returning to the foreground.
                     // backgroundTime starts at 0, so the first start always exceeds 5000 ms.
-                    long currentTime = System.currentTimeMillis();
-                    long deltaTime = currentTime - backgroundTime;
-                    if (deltaTime > 5000) {
+                    if (System.currentTimeMillis() - backgroundTime > 5000) {
                         gameActivity.get().loadSplash();
                     }
                 }
