@@ -96,36 +96,36 @@ public class Advert {
     public static int getTest(int type){
         float deviceHeightPx = SMGameAPI.getInstance().getDeviceHeightPx();
         float deviceWidthPx = SMGameAPI.getInstance().getDeviceWidthPx();
-        int b;
+        int halfH;
         // Screens wider than 0.61 of their height get the fixed 667, which is half of a 1334-high
         // design.
         if (deviceWidthPx / deviceHeightPx > 0.61){
-            b = 667;
+            halfH = 667;
         }else {
             // 按 750 设计宽度换算的半屏高度
-            b = (int) (deviceHeightPx / 2.0 / deviceWidthPx * 750.0);
+            halfH = (int) (deviceHeightPx / 2.0 / deviceWidthPx * 750.0);
         }
         // Logs how far the real height exceeds a 750x1334 design scaled to the screen width. For
         // 1080x2340: 2340 - 1334*1080/750 = 419.04.
         Log.i(TAG, "getTest: zzzh-1334*w/750" + (deviceHeightPx - 1334.0F * deviceWidthPx / 750.0F));
 
-        Log.i(TAG, "getTest: zzz" + (deviceHeightPx));
-        Log.i(TAG, "getTest: zzz" + (deviceWidthPx));
+        Log.i(TAG, "getTest: zzz" + deviceHeightPx);
+        Log.i(TAG, "getTest: zzz" + deviceWidthPx);
         Log.i(TAG, "getTest: zzz" + (deviceHeightPx / 2.0 / deviceWidthPx * 750.0));
-        Log.i(TAG, "getTest: zzz" + (b));
-        return b;
+        Log.i(TAG, "getTest: zzz" + halfH);
+        return halfH;
     }
 
     /**
      * 设置剪切板
      *
-     * @param type 要复制的文字
+     * @param text 要复制的文字
      * @return true
      */
-    public static boolean setClipboardData(String type) {
-        Log.i(TAG, "setClipboardData: " + type);
+    public static boolean setClipboardData(String text) {
+        Log.i(TAG, "setClipboardData: " + text);
         // The SDK result is dropped, so true comes back even if copying did not happen.
-        SMGameAPI.getInstance().setClipboardData(GameApplication.getInstance().getGameActivity(), type);
+        SMGameAPI.getInstance().setClipboardData(GameApplication.getInstance().getGameActivity(), text);
         return true;
     }
 
@@ -343,7 +343,7 @@ public class Advert {
             }
 
             @Override
-            public void LoginSuccess(Map<String, String> tempMap) {
+            public void LoginSuccess(Map<String, String> userInfo) {
                 // The login callback thread is not the GL thread, and evalString must run on the
                 // GL thread, so the call is posted there.
                 Cocos2dxHelper.runOnGLThread(new Runnable() {
@@ -353,10 +353,10 @@ public class Advert {
                         // replace pass then adapts the text for a single-quoted JS literal.
                         // Backslashes are doubled first; otherwise the \' added for quotes would
                         // be doubled too. For example, O'Ne\il becomes O\'Ne\\il.
-                        String s = new JSONObject(tempMap).toString();
-                        Log.i(TAG, "run: " + s);
+                        String json = new JSONObject(userInfo).toString();
+                        Log.i(TAG, "run: " + json);
                         // 转义后放入 JS 单引号字符串
-                        String escaped = s.replace("\\", "\\\\").replace("'", "\\'");
+                        String escaped = json.replace("\\", "\\\\").replace("'", "\\'");
                         // 最终回调
                         Cocos2dxJavascriptJavaBridge.evalString("cc.game.emit('BindSuccess','" + escaped + "');");
                     }

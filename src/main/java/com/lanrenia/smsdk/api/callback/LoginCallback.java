@@ -8,5 +8,5 @@ public interface LoginCallback {
 
     void loginError(String s);
 
-    void LoginSuccess(Map<String, String> tempMap);
+    void LoginSuccess(Map<String, String> userInfo);
 }
