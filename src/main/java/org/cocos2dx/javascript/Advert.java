@@ -275,18 +275,17 @@ public class Advert {
     /**
      * 显示信息流广告
      *
-     * @param adj 距离底部distanceBottom
+     * @param bottomH 距离底部distanceBottom
      * @return 信息流广告
      */
-    public static String showInformationFlow(int adj) {
-        Log.i(TAG, "showInformationFlow: " + adj);
+    public static String showInformationFlow(int bottomH) {
+        Log.i(TAG, "showInformationFlow: " + bottomH);
         AppActivity gameActivity = GameApplication.getInstance().getGameActivity();
         gameActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Maps to type 0 with zero rate, height and margin. adj is widened to float and
-                // becomes bottomH.
-                GameApplication.getInstance().getGameActivity().showCsjAd(0, 0.0F, 0, 0, adj);
+                // Maps to type 0 with zero rate, height and margin. bottomH is widened to float.
+                GameApplication.getInstance().getGameActivity().showCsjAd(0, 0.0F, 0, 0, bottomH);
             }
         });
         // 展示穿山甲的广告
